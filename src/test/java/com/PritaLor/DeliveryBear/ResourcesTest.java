@@ -44,9 +44,9 @@ public class ResourcesTest {
 
     private void checkAll(Class<?> r, int lastString) throws Exception {
         for (Class<?> type : r.getClasses()) {
+            String kind = type.getSimpleName();
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
-                String kind = type.getSimpleName();
                 if (kind.equals("string") && id > lastString) {
                     continue;
                 }
